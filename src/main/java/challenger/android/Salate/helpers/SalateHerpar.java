@@ -1,0 +1,7 @@
+package challenger.android.Salate.helpers;
+
+/**
+ * Holds no members.
+ */
+public class SalateHerpar {
+}

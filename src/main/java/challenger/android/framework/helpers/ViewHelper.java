@@ -1,0 +1,8 @@
+package challenger.android.framework.helpers;
+
+/**
+ * Holds no members.
+ */
+public class ViewHelper {
+	
+}

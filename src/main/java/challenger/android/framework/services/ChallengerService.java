@@ -1,0 +1,8 @@
+package challenger.android.framework.services;
+
+/**
+ * Holds no members.
+ */
+public class ChallengerService {
+
+}
