@@ -69,18 +69,17 @@ public class AndroidHelper {
     }
 
     /**
-     * The listed names are discarded, so every path returns null.
+     * Lists the names in an asset folder; returns null when listing fails.
      */
     public static String[] listAssetFiles(Context context, String path) {
 
         try {
-            context.getAssets().list(path);
+            return context.getAssets().list(path);
         } catch (IOException e) {
             return null;
         } catch (Throwable th) {
             return null;
         }
-        return null;
     }
 
     /**

@@ -2,6 +2,7 @@ package challenger.android.framework.views.widgets;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -102,10 +103,12 @@ public class TextViewChallenger extends TextView {
     }
 
     /**
-     * Reads this.font into a local, which may be null if no font was given.
+     * Applies this.font, an asset path, as the typeface; without a font the typeface stays.
      */
     private void fixFont() {
         String font = this.font;
+        if (font != null)
+            setTypeface(Typeface.createFromAsset(getContext().getAssets(), font));
     }
 
 }
