@@ -1,0 +1,42 @@
+package challenger.android.framework.views.overlays;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import challenger.android.Salate.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class OverLayTest {
+
+    @Test
+    public void theOverlayLiesOverTheContentGoneUntilShownAndTakesTouchesWhenBlocking() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();
+        int before = root.getChildCount();
+
+        OverLay overLay = OverLay.Builder.builder().with(activity).setLayoutResource(R.layout.fragment_radio).blockTouch().create();
+        View surface = root.getChildAt(before);
+        assertEquals(before + 1, root.getChildCount());
+        assertTrue(surface.findViewById(R.id.checkbox_play) != null);
+        assertEquals(View.GONE, surface.getVisibility());
+        assertTrue(surface.isClickable());
+
+        overLay.show();
+        assertEquals(View.VISIBLE, surface.getVisibility());
+        overLay.hide();
+        assertEquals(View.GONE, surface.getVisibility());
+
+        OverLay.Builder.builder().with(activity).setLayoutResource(R.layout.fragment_radio).create();
+        assertFalse(root.getChildAt(before + 1).isClickable());
+    }
+}
