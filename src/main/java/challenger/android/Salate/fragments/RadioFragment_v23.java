@@ -88,9 +88,9 @@ public class RadioFragment_v23 extends UIChallengerFragment implements CompoundB
     }
 
     private void stopPlaying() {
-        // A player that is still preparing is not playing, so this branch does nothing until
-        // onPrepared runs.
-        if (player.isPlaying()) {
+        // A player that is still preparing is left alone until onPrepared runs, which tears it
+        // down here if play was unchecked meanwhile.
+        if (!buffering) {
             buffering = false;
             player.stop();
             // A released MediaPlayer cannot be reused, so a fresh one is built and given the

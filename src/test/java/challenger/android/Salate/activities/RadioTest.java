@@ -59,6 +59,15 @@ public class RadioTest {
             play.performClick();
             assertFalse(((MediaPlayer) player.get(radio)).isPlaying());
         }
+
+        // unchecked while buffering: nothing plays, and the next check plays again
+        play.performClick();
+        play.performClick();
+        prepared();
+        assertFalse(((MediaPlayer) player.get(radio)).isPlaying());
+        play.performClick();
+        prepared();
+        assertTrue(((MediaPlayer) player.get(radio)).isPlaying());
     }
 
     @Test
