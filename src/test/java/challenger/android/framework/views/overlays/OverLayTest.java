@@ -1,10 +1,13 @@
 package challenger.android.framework.views.overlays;
 
-import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
 import challenger.android.Salate.R;
+import challenger.android.Salate.activities.SalateActivity;
+import challenger.android.Salate.fragments.SalateFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,13 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OverLayTest {
 
     @Test
-    public void theOverlayLiesOverTheContentGoneUntilShownAndTakesTouchesWhenBlocking() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
+    public void overlaysOfAnActivityOrFragmentLieOverTheContentGoneUntilShownAndTakeTouchesWhenBlocking() {
+        SalateActivity activity = Robolectric.setupActivity(SalateActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
         ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();
         int before = root.getChildCount();
 
@@ -36,7 +41,8 @@ public class OverLayTest {
         overLay.hide();
         assertEquals(View.GONE, surface.getVisibility());
 
-        OverLay.Builder.builder().with(activity).setLayoutResource(R.layout.fragment_radio).create();
+        Fragment home = activity.getSupportFragmentManager().findFragmentByTag(SalateFragment.class.getName());
+        OverLay.Builder.builder().with(home).setLayoutResource(R.layout.fragment_radio).create();
         assertFalse(root.getChildAt(before + 1).isClickable());
     }
 }
