@@ -91,7 +91,6 @@ public class RadioFragment_v23 extends UIChallengerFragment implements CompoundB
         // A player that is still preparing is left alone until onPrepared runs, which tears it
         // down here if play was unchecked meanwhile.
         if (!buffering) {
-            buffering = false;
             player.stop();
             // A released MediaPlayer cannot be reused, so a fresh one is built and given the
             // stream source again.
