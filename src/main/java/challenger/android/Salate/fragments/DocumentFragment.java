@@ -194,6 +194,8 @@ public class DocumentFragment extends FileManagerFragment implements ZoomChangeL
 
             } catch (JSONException e) {
                 e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
         }
 
@@ -228,6 +230,7 @@ public class DocumentFragment extends FileManagerFragment implements ZoomChangeL
                 AssetFileDescriptor afd = getActivity().getAssets().openFd(json().optString("path") + "track.mp3");
                 player = new MediaPlayer();
                 player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
                 player.prepare();
                 seekbar.setOnSeekBarChangeListener(this);
                 setTime(end, player.getDuration());

@@ -33,6 +33,7 @@ public class RadioFragment_v23 extends UIChallengerFragment implements CompoundB
     @Override
     public void onDestroy() {
         super.onDestroy();
+        player.release();
     }
 
     private void initializeMediaPlayer() {

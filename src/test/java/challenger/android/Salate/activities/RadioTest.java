@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -41,7 +42,8 @@ public class RadioTest {
 
     @Test
     public void theRadioTabPlaysTheStreamWithASpinnerWhileBuffering() throws Exception {
-        SalateActivity activity = Robolectric.buildActivity(SalateActivity.class).setup().get();
+        ActivityController<SalateActivity> controller = Robolectric.buildActivity(SalateActivity.class).setup();
+        SalateActivity activity = controller.get();
         activity.findViewById(R.id.radiobutton_radio).performClick();
         RadioFragment_v23 radio = (RadioFragment_v23) activity.getSupportFragmentManager().findFragmentByTag("radio");
         Field player = RadioFragment_v23.class.getDeclaredField("player");
@@ -67,7 +69,12 @@ public class RadioTest {
         assertFalse(((MediaPlayer) player.get(radio)).isPlaying());
         play.performClick();
         prepared();
-        assertTrue(((MediaPlayer) player.get(radio)).isPlaying());
+        MediaPlayer playing = (MediaPlayer) player.get(radio);
+        assertTrue(playing.isPlaying());
+
+        // leaving the screen releases the player, so the stream stops
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
     }
 
     @Test

@@ -14,6 +14,7 @@ import challenger.android.Salate.Media;
 import challenger.android.Salate.R;
 import challenger.android.Salate.activities.SalateActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,6 +113,18 @@ public class DocumentFragmentTest {
 
         play.performClick();
         assertFalse(document.player.isPlaying());
+    }
+
+    @Test
+    public void aNonNumericSectionKeepsTheMarkersBeforeIt() throws Exception {
+        activity = Robolectric.buildActivity(SalateActivity.class).setup().get();
+        activity.replace(FileManagerFragment.getInstance(new JSONObject("{\"name\": {\"en\": \"Our Father\"}, \"path\": \"prayer/our_father/\", \"sections\": [4, \"x\", 8]}")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DocumentFragment document = (DocumentFragment) activity.getSupportFragmentManager().findFragmentByTag(DocumentFragment.class.getName());
+        ((CheckBox) document.findView(R.id.checkbox_play)).performClick();
+        ShadowLooper.idleMainLooper(9500, TimeUnit.MILLISECONDS);
+        assertEquals("prayer/our_father/en/2_2.html", page());
     }
 
     @Test
