@@ -123,7 +123,6 @@ public class AndroidHelper {
 
     /**
      * Returns null when the asset cannot be opened; a decode OutOfMemoryError reaches the caller.
-     * The stream is left open.
      */
     public static Bitmap getBitmapFromAsset(Context context, String strName) throws OutOfMemoryError {
         AssetManager assetManager = context.getAssets();
@@ -138,7 +137,15 @@ public class AndroidHelper {
         } catch (Exception e) {
             return bitmap;
         }
-        bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            bitmap = BitmapFactory.decodeStream(istr);
+        } finally {
+            try {
+                istr.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         return bitmap;
     }
@@ -152,7 +159,12 @@ public class AndroidHelper {
         Bitmap mainBitmap = null;
         AssetManager am = context.getAssets();
         try {
-            mainBitmap = BitmapFactory.decodeStream(am.open(strName));
+            InputStream istr = am.open(strName);
+            try {
+                mainBitmap = BitmapFactory.decodeStream(istr);
+            } finally {
+                istr.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         } catch (OutOfMemoryError e) {

@@ -59,6 +59,7 @@ public class ButtonChallenger extends Button {
         name=typedArray.getString(2);
         url=typedArray.getString(3);
         type=typedArray.getString(4);
+        typedArray.recycle();
 
     }
 

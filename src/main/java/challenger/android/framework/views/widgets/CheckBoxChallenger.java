@@ -60,6 +60,7 @@ public class CheckBoxChallenger extends CheckBox {
         name=typedArray.getString(2);
         url=typedArray.getString(3);
         type=typedArray.getString(4);
+        typedArray.recycle();
 
     }
 

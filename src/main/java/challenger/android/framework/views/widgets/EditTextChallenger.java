@@ -59,6 +59,7 @@ public class EditTextChallenger extends EditText {
         type = typedArray.getString(4);
         // Index 5 is the minimum length; it falls back to 0 when the layout does not set it.
         validate=typedArray.getInt(5,0);
+        typedArray.recycle();
         // Does nothing during construction because no listener is attached yet.
         fetchValidation();
 

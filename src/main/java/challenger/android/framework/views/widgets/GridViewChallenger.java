@@ -59,6 +59,7 @@ public class GridViewChallenger extends GridView {
         name=typedArray.getString(2);
         url=typedArray.getString(3);
         type=typedArray.getString(4);
+        typedArray.recycle();
 
     }
 

@@ -57,6 +57,7 @@ public class ImageButtonChallenger extends ImageButton {
         name=typedArray.getString(2);
         url=typedArray.getString(3);
         type=typedArray.getString(4);
+        typedArray.recycle();
 
     }
 

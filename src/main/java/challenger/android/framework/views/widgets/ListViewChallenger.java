@@ -59,6 +59,7 @@ public class ListViewChallenger extends ListView {
         name=typedArray.getString(2);
         url=typedArray.getString(3);
         type=typedArray.getString(4);
+        typedArray.recycle();
 
     }
 

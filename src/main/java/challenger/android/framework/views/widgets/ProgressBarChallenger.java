@@ -58,6 +58,7 @@ public class ProgressBarChallenger extends ProgressBar {
         name=typedArray.getString(2);
         url=typedArray.getString(3);
         type=typedArray.getString(4);
+        typedArray.recycle();
 
     }
 

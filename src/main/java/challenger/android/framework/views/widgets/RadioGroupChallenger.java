@@ -39,6 +39,7 @@ public class RadioGroupChallenger extends RadioGroup {
         name = ta.getString(2);
         url = ta.getString(3);
         type = ta.getString(4);
+        ta.recycle();
     }
 
     public String getFont() {

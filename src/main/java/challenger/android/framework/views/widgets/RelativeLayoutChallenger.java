@@ -50,6 +50,7 @@ public class RelativeLayoutChallenger extends RelativeLayout {
         name = ta.getString(2);
         url = ta.getString(3);
         type = ta.getString(4);
+        ta.recycle();
     }
 
     public String getFont() {

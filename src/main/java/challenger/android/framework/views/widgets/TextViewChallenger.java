@@ -48,6 +48,7 @@ public class TextViewChallenger extends TextView {
         name = ta.getString(2);
         url = ta.getString(3);
         type = ta.getString(4);
+        ta.recycle();
         // fixFont must come after font is assigned so it sees the XML value.
         fixFont();
     }

@@ -47,6 +47,7 @@ public class VideoViewChallenger extends VideoView {
         name = ta.getString(2);
         url = ta.getString(3);
         type = ta.getString(4);
+        ta.recycle();
     }
 
     public String getFont() {
@@ -58,10 +59,8 @@ public class VideoViewChallenger extends VideoView {
     }
 
     /**
-     * Overrides the inherited getName and returns the stored string, which is null unless set in
-     * XML or through setName.
+     * Returns the stored string, which is null unless set in XML or through setName.
      */
-    @Override
     public String getName() {
         return name;
     }

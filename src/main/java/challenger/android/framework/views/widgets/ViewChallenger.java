@@ -47,6 +47,7 @@ public class ViewChallenger extends View {
         name = ta.getString(2);
         url = ta.getString(3);
         type = ta.getString(4);
+        ta.recycle();
     }
 
     public String getFont() {

@@ -38,6 +38,7 @@ public class ViewFlipperChallenger extends ViewFlipper {
         name = ta.getString(2);
         url = ta.getString(3);
         type = ta.getString(4);
+        ta.recycle();
     }
 
     public String getFont() {
