@@ -28,31 +28,31 @@ public class CheckBoxChallenger extends CheckBox {
     public CheckBoxChallenger(Context context) {
         super(context);
         // Without an attribute set every field reads back as null.
-        inti(context,null,-1,-1);
+        init(context,null,-1,-1);
     }
 
     public CheckBoxChallenger(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inti(context,attrs,-1,-1);
+        init(context,attrs,-1,-1);
 
     }
 
     public CheckBoxChallenger(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        inti(context,attrs,defStyleAttr,-1);
+        init(context,attrs,defStyleAttr,-1);
 
     }
 
     public CheckBoxChallenger(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        inti(context,attrs,defStyleAttr, defStyleRes);
+        init(context,attrs,defStyleAttr, defStyleRes);
     }
 
     /**
      * Reads the five strings by position; indexes 0 to 4 must follow the styleable's attribute
      * order, or the values land in the wrong fields.
      */
-    private void inti(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    private void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray typedArray= context.getTheme().obtainStyledAttributes(attrs, R.styleable.challenger_template,0, 0);
         // getString returns null for an attribute the layout leaves out.
         font=typedArray.getString(0);

@@ -28,29 +28,29 @@ public class CheckTextViewChallenger extends ImageView {
     public CheckTextViewChallenger(Context context) {
         super(context);
         // Without an attribute set every field reads back as null.
-        inti(context,null,-1,-1);
+        init(context,null,-1,-1);
     }
 
     public CheckTextViewChallenger(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inti(context,attrs,-1,-1);
+        init(context,attrs,-1,-1);
     }
 
     public CheckTextViewChallenger(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        inti(context,attrs,defStyleAttr,-1);
+        init(context,attrs,defStyleAttr,-1);
     }
 
     public CheckTextViewChallenger(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        inti(context,attrs,defStyleAttr, defStyleRes);
+        init(context,attrs,defStyleAttr, defStyleRes);
     }
 
     /**
      * Reads the five strings by position; indexes 0 to 4 must follow the styleable's attribute
      * order.
      */
-    private void inti(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    private void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray typedArray= context.getTheme().obtainStyledAttributes(attrs, R.styleable.challenger_template,0, 0);
         // getString returns null for an attribute the layout leaves out.
         font=typedArray.getString(0);

@@ -31,25 +31,25 @@ public class EditTextChallenger extends EditText {
 
     public EditTextChallenger(Context context) {
         super(context);
-        initi(context, null, -1, -1);
+        init(context, null, -1, -1);
     }
 
     public EditTextChallenger(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initi(context, attrs, -1, -1);
+        init(context, attrs, -1, -1);
     }
 
     public EditTextChallenger(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initi(context, attrs, defStyleAttr, -1);
+        init(context, attrs, defStyleAttr, -1);
     }
 
     public EditTextChallenger(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        initi(context, attrs, defStyleAttr, defStyleRes);
+        init(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    private void initi(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    private void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.challenger_template, 0, 0);
         font = typedArray.getString(0);

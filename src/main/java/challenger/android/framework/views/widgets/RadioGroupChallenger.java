@@ -18,19 +18,19 @@ public class RadioGroupChallenger extends RadioGroup {
 
     public RadioGroupChallenger(Context context) {
         super(context);
-        inti(context, null, -1, -1);
+        init(context, null, -1, -1);
     }
 
     public RadioGroupChallenger(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inti(context, attrs, -1, -1);
+        init(context, attrs, -1, -1);
     }
 
     /**
      * The defStyleAttr and defStyleRes arguments are not used; 0, 0 is always passed, so theme and
      * style defaults never fill these fields. Any value not set in XML stays null.
      */
-    private void inti(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    private void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.challenger_template, 0, 0);
         // Indexes 0 to 4 follow the order of attributes in challenger_template; reordering that
         // styleable silently swaps these fields.

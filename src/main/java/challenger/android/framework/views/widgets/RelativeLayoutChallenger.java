@@ -10,7 +10,7 @@ import challenger.android.Salate.R;
 /**
  * RelativeLayout that keeps five strings (font, key, name, url, type) taken from the
  * challenger_template attributes. Each constructor calls the matching super constructor first,
- * then inti.
+ * then init.
  */
 public class RelativeLayoutChallenger extends RelativeLayout {
 
@@ -18,22 +18,22 @@ public class RelativeLayoutChallenger extends RelativeLayout {
 
     public RelativeLayoutChallenger(Context context) {
         super(context);
-        inti(context, null, -1, -1);
+        init(context, null, -1, -1);
     }
 
     public RelativeLayoutChallenger(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inti(context, attrs, -1, -1);
+        init(context, attrs, -1, -1);
     }
 
     public RelativeLayoutChallenger(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        inti(context, attrs, defStyleAttr, -1);
+        init(context, attrs, defStyleAttr, -1);
     }
 
     public RelativeLayoutChallenger(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        inti(context, attrs, defStyleAttr, defStyleRes);
+        init(context, attrs, defStyleAttr, defStyleRes);
     }
 
     /**
@@ -41,7 +41,7 @@ public class RelativeLayoutChallenger extends RelativeLayout {
      * only attributes written directly on the tag or in the theme are read. With attrs null every
      * field stays null.
      */
-    private void inti(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    private void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.challenger_template, 0, 0);
         // Positions 0 to 4 must match the attribute order in challenger_template.

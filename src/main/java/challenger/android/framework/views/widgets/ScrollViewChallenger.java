@@ -9,7 +9,7 @@ import challenger.android.Salate.R;
 
 /**
  * ScrollView carrying five strings read from challenger_template. All four constructors delegate
- * to super first and then read the attributes, so the view is fully built before inti runs.
+ * to super first and then read the attributes, so the view is fully built before init runs.
  */
 public class ScrollViewChallenger extends ScrollView {
 
@@ -17,29 +17,29 @@ public class ScrollViewChallenger extends ScrollView {
 
     public ScrollViewChallenger(Context context) {
         super(context);
-        inti(context, null, -1, -1);
+        init(context, null, -1, -1);
     }
 
     public ScrollViewChallenger(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inti(context, attrs, -1, -1);
+        init(context, attrs, -1, -1);
     }
 
     public ScrollViewChallenger(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        inti(context, attrs, defStyleAttr, -1);
+        init(context, attrs, defStyleAttr, -1);
     }
 
     public ScrollViewChallenger(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        inti(context, attrs, defStyleAttr, defStyleRes);
+        init(context, attrs, defStyleAttr, defStyleRes);
     }
 
     /**
      * defStyleAttr and defStyleRes are ignored here because obtainStyledAttributes always gets 0,
      * 0. A missing attribute yields null from getString.
      */
-    private void inti(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    private void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.challenger_template, 0, 0);
         // Index order must match challenger_template: font, key, name, url, type.
         font = ta.getString(0);

@@ -18,29 +18,29 @@ public class TextViewChallenger extends TextView {
 
     public TextViewChallenger(Context context) {
         super(context);
-        inti(context, null, -1, -1);
+        init(context, null, -1, -1);
     }
 
     public TextViewChallenger(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inti(context, attrs, -1, -1);
+        init(context, attrs, -1, -1);
     }
 
     public TextViewChallenger(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        inti(context, attrs, defStyleAttr, -1);
+        init(context, attrs, defStyleAttr, -1);
     }
 
     public TextViewChallenger(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        inti(context, attrs, defStyleAttr, defStyleRes);
+        init(context, attrs, defStyleAttr, defStyleRes);
     }
 
     /**
      * Style arguments are unused; 0, 0 is always passed, so only attributes on the tag or in the
      * theme count. Missing ones leave the fields null.
      */
-    private void inti(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    private void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.challenger_template, 0, 0);
         // Indexes 0 to 4 rely on the attribute order in challenger_template.
         font = ta.getString(0);

@@ -17,29 +17,29 @@ public class VideoViewChallenger extends VideoView {
 
     public VideoViewChallenger(Context context) {
         super(context);
-        inti(context, null, -1, -1);
+        init(context, null, -1, -1);
     }
 
     public VideoViewChallenger(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inti(context, attrs, -1, -1);
+        init(context, attrs, -1, -1);
     }
 
     public VideoViewChallenger(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        inti(context, attrs, defStyleAttr, -1);
+        init(context, attrs, defStyleAttr, -1);
     }
 
     public VideoViewChallenger(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        inti(context, attrs, defStyleAttr, defStyleRes);
+        init(context, attrs, defStyleAttr, defStyleRes);
     }
 
     /**
      * The style arguments never reach obtainStyledAttributes, which always gets 0, 0; absent
      * attributes leave fields null.
      */
-    private void inti(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    private void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.challenger_template, 0, 0);
         // Positions 0 to 4 must follow the order declared in challenger_template.
         font = ta.getString(0);

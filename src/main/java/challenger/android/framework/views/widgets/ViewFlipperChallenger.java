@@ -17,19 +17,19 @@ public class ViewFlipperChallenger extends ViewFlipper {
 
     public ViewFlipperChallenger(Context context) {
         super(context);
-        inti(context, null, -1, -1);
+        init(context, null, -1, -1);
     }
 
     public ViewFlipperChallenger(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inti(context, attrs, -1, -1);
+        init(context, attrs, -1, -1);
     }
 
     /**
      * Both constructors pass -1 for the style arguments, which are unused anyway since 0, 0 is
      * always given to obtainStyledAttributes.
      */
-    private void inti(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    private void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.challenger_template, 0, 0);
         // Indexes 0 to 4 depend on the attribute order in challenger_template; unset attributes
         // leave null.
