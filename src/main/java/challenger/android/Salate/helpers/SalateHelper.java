@@ -3,5 +3,5 @@ package challenger.android.Salate.helpers;
 /**
  * Holds no members.
  */
-public class SalateHerpar {
+public class SalateHelper {
 }
