@@ -1,6 +1,7 @@
 package challenger.android.Salate.fragments;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -17,12 +18,11 @@ public class SalateFragment extends UIChallengerFragment implements View.OnClick
 
     View container;
     View[] mainViews;
-    JSONObject yaml;
+    JSONObject prayers;
     int radius = 0;
 
     public static SalateFragment getInstance() {
-        SalateFragment f = new SalateFragment();
-        return f;
+        return new SalateFragment();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class SalateFragment extends UIChallengerFragment implements View.OnClick
         // layout listener; later calls reuse the stored radius.
         if (radius == 0)
             container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-                @TargetApi(16)
+                @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
                 @Override
                 public void onGlobalLayout() {
                     // The listener removes itself so the sizes are computed only once; this
@@ -62,8 +62,7 @@ public class SalateFragment extends UIChallengerFragment implements View.OnClick
             refreshCircles();
 
 
-        String yamlSt = AndroidHelper.loadAssetTextAsString(getActivity(), "prayers.json");
-        yaml = convertToJson(yamlSt);
+        prayers = convertToJson(AndroidHelper.loadAssetTextAsString(getActivity(), "prayers.json"));
     }
 
     private void refreshCircles() {
@@ -77,11 +76,11 @@ public class SalateFragment extends UIChallengerFragment implements View.OnClick
     }
 
 
-    private static JSONObject convertToJson(String yaml) {
-        // Parse errors are swallowed, so yaml stays null when the asset is not valid JSON.
+    private static JSONObject convertToJson(String text) {
+        // Parse errors are swallowed, so prayers stays null when the asset is not valid JSON.
         JSONObject json = null;
         try {
-            json = new JSONObject(yaml);
+            json = new JSONObject(text);
         } catch (Exception e) {
         }
         return json;
@@ -111,7 +110,7 @@ public class SalateFragment extends UIChallengerFragment implements View.OnClick
     }
 
     private void select(String name) {
-        JSONObject object = yaml.optJSONObject(name);
+        JSONObject object = prayers.optJSONObject(name);
         try {
             // A trailing slash is added to the directory, giving FolderFragment a path it can
             // append file names to.

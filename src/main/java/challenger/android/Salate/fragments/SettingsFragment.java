@@ -14,8 +14,7 @@ import java.util.Locale;
 public class SettingsFragment extends UIChallengerFragment implements RadioGroup.OnCheckedChangeListener {
 
     public static SettingsFragment getInstance() {
-        SettingsFragment f = new SettingsFragment();
-        return f;
+        return new SettingsFragment();
     }
 
     RadioGroup group;
