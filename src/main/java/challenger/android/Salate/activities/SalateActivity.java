@@ -179,9 +179,8 @@ public class SalateActivity extends ChallengerActivity implements RadioGroup.OnC
 
         // The level is read from preferences rather than the field, so it persists across
         // fragments and launches.
-        int zoom;
         SharedPreferences sp = getPreferences(MODE_PRIVATE);
-        zoom = sp.getInt("zoom", 2);
+        int zoom = sp.getInt("zoom", 2);
 
         switch (v.getId()) {
 

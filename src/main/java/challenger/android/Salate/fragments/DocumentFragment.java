@@ -75,7 +75,7 @@ public class DocumentFragment extends FileManagerFragment implements ZoomChangeL
         container = (LinearLayout) findView(R.id.container);
     }
 
-    private void refreshImage() {
+    private void refreshPage() {
 
         String path = folder();
 
@@ -116,8 +116,7 @@ public class DocumentFragment extends FileManagerFragment implements ZoomChangeL
             // width.
             webView.setInitialScale(1);
             webView.setBackgroundColor(Color.WHITE);
-            ActionBar.LayoutParams params = new ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            webView.setLayoutParams(params);
+            webView.setLayoutParams(new ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
             webView.loadUrl("file:///android_asset/" + path);
             container.addView(webView);
@@ -218,7 +217,7 @@ public class DocumentFragment extends FileManagerFragment implements ZoomChangeL
         ((SalateActivity) getChallengerActivity()).setZoomChangeListener(this);
         ((CheckBox) findView(R.id.checkbox_play)).setOnCheckedChangeListener(this);
 
-        refreshImage();
+        refreshPage();
 
     }
 
@@ -251,7 +250,7 @@ public class DocumentFragment extends FileManagerFragment implements ZoomChangeL
 
         super.onDestroy();
 
-        if (durationHandler != null && this != null) {
+        if (durationHandler != null) {
             durationHandler.removeCallbacks(this);
         }
 
@@ -272,7 +271,7 @@ public class DocumentFragment extends FileManagerFragment implements ZoomChangeL
 
     @Override
     public void onZoomChange() {
-        refreshImage();
+        refreshPage();
     }
 
     LinearLayout container;
@@ -285,7 +284,7 @@ public class DocumentFragment extends FileManagerFragment implements ZoomChangeL
         if (player == null)
             return;
 
-        refreshImage();
+        refreshPage();
 
         if (!tracking) {
             int currentPosition = player.getCurrentPosition();
