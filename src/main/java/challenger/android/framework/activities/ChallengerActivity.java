@@ -1,7 +1,6 @@
 package challenger.android.framework.activities;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -20,15 +19,13 @@ public abstract class ChallengerActivity extends ChallengerFragmentActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         // resolveActivity only looks up which activity can handle the intent; it launches nothing.
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:555-0100"));
-// Resolve the intent against the installed activities (result unused)
-        PackageManager pm = getPackageManager();
-        intent.resolveActivity(pm);
+        // Resolve the intent against the installed activities (result unused)
+        intent.resolveActivity(getPackageManager());
 
         // "test" is an action name; the lookup is done the same way and its result is likewise
         // unused.
         Intent intent1 = new Intent("test", Uri.parse("tel:555-0100"));
-        PackageManager pm1 = getPackageManager();
-        intent1.resolveActivity(pm1);
+        intent1.resolveActivity(getPackageManager());
     }
 
     @Override

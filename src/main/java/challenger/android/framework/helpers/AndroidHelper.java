@@ -39,8 +39,7 @@ public class AndroidHelper {
     public static boolean isGPSon(Context context) {
         LocationManager lm = (LocationManager) context
                 .getSystemService(Context.LOCATION_SERVICE);
-        boolean enabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return enabled;
+        return lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     public static boolean isNetworkAvailable(Context context) {
@@ -219,7 +218,7 @@ public class AndroidHelper {
                         + mainBitmap.getHeight()/bitmaps[bitmaps.length - 1].getHeight()
                         +"\n---------------------";
                 // Logs strip sizes and ratios to the main bitmap for tuning the split.
-                Log.v("xxxx" ,"" + strTitle);
+                Log.v("xxxx", strTitle);
             }
         }
         return bitmaps;

@@ -27,7 +27,7 @@ public abstract class GCMIntentService extends GCMBaseIntentService {
 	
 	protected abstract void onRegisteredToken(Context context, String registrationId);
 
-	protected abstract void onTokenChanged(Context context, String registrationId , String OldToken);
+	protected abstract void onTokenChanged(Context context, String registrationId , String oldToken);
 
 	protected abstract void onMessageReceived(Context context, Intent intent);
 

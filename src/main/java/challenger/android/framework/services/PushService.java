@@ -31,8 +31,8 @@ public class PushService extends GCMBaseIntentService {
     }
 
     @Override
-    protected void onRegistered(Context context, String _regID) {
-        Logger.LogPush("onRegistered "+_regID);
+    protected void onRegistered(Context context, String registrationId) {
+        Logger.LogPush("onRegistered "+registrationId);
     }
 
     @Override

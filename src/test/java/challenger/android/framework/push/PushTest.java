@@ -74,8 +74,8 @@ public class PushTest {
         }
 
         @Override
-        protected void onTokenChanged(Context context, String registrationId, String OldToken) {
-            heard.add("changed " + registrationId + " from " + OldToken);
+        protected void onTokenChanged(Context context, String registrationId, String oldToken) {
+            heard.add("changed " + registrationId + " from " + oldToken);
         }
 
         @Override

@@ -124,7 +124,7 @@ public class EditTextChallenger extends EditText {
         // With no listener nothing is computed, and isValid keeps its last value.
         if(onValidateChangeListener!=null){
 
-            boolean temp = false;
+            boolean valid = false;
             switch (getInputType()) {
                 // Input type none never counts as valid.
                 case InputType.TYPE_NULL:
@@ -141,15 +141,15 @@ public class EditTextChallenger extends EditText {
 
                     // matches requires the whole text to fit the pattern, not just a part of it.
                     Matcher matcher = pattern.matcher(getText());
-                    temp = matcher.matches();
+                    valid = matcher.matches();
                     break;
 
                 default:
                     // Example: with validate set to 3, "ab" is invalid and "abc" is valid.
                     if (getText().toString().length() >= validate) {
-                        temp = true;
+                        valid = true;
                     } else {
-                        temp = false;
+                        valid = false;
                     }
                     break;
 
@@ -157,8 +157,8 @@ public class EditTextChallenger extends EditText {
 
             // The callback fires only on a change, so several edits that stay valid cause a single
             // call.
-            if (temp != isValid) {
-                isValid = temp;
+            if (valid != isValid) {
+                isValid = valid;
                 onValidateChangeListener.onValidChange(isValid);
             }
         }

@@ -107,7 +107,6 @@ public class TextViewChallenger extends TextView {
      * Applies this.font, an asset path, as the typeface; without a font the typeface stays.
      */
     private void fixFont() {
-        String font = this.font;
         if (font != null)
             setTypeface(Typeface.createFromAsset(getContext().getAssets(), font));
     }
